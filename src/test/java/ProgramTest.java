@@ -18,6 +18,7 @@ public class ProgramTest {
         for (int i = 0; i < 500 && display.getCurrent() == null; i++) {
             Thread.sleep(10);
         }
+        display.serviceRepaints();
     }
 
     static int pixel(Image image, int x, int y) {
