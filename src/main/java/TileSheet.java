@@ -47,10 +47,10 @@ public final class TileSheet {
             clipY = 0;
         }
         g.setClip(clipX, clipY, tileWidth - offsetX, tileHeight - offsetY);
-        // Shift the whole sheet so the selected tile lands at the view position (20 = TOP | LEFT).
+        // Shift the whole sheet so the selected tile lands at the view position.
         g.drawImage(this.image,
                 this.viewX - this.index % this.columnCount * tileWidth,
-         this.viewY - (this.index / this.columnCount) * tileHeight, 20);
+         this.viewY - (this.index / this.columnCount) * tileHeight, Graphics.TOP | Graphics.LEFT);
     }
 
     final void setOffset(int x, int y) {
