@@ -43,7 +43,7 @@ public final class TileSheet {
             offsetX = clipX + tileWidth - screenWidth;
         }
         if (clipY < 0) {
-            offsetY = 0 - clipY;
+            offsetY = -clipY;
             clipY = 0;
         }
         g.setClip(clipX, clipY, tileWidth - offsetX, tileHeight - offsetY);
